@@ -1,0 +1,46 @@
+package com.brasalix.fooddelivery.pos.test
+
+import android.content.res.Configuration
+import com.facebook.react.common.ReleaseLevel
+import com.facebook.react.common.annotations.UnstableReactNativeAPI
+import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
+import com.facebook.react.shell.MainReactPackage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class MainApplicationTest {
+  private val app = RuntimeEnvironment.getApplication() as MainApplication
+
+  private fun dispatched(event: String) =
+    ShadowLog.getLogsForTag("ApplicationLifecycleDispatcher").any { it.msg.startsWith(event) }
+
+  @Test
+  fun startSetsReleaseLevelAndTellsExpo() {
+    assertEquals(ReleaseLevel.STABLE, DefaultNewArchitectureEntryPoint.releaseLevel)
+    assertTrue(dispatched("onApplicationCreate"))
+  }
+
+  @Test
+  fun configurationChangeReachesExpo() {
+    app.onConfigurationChanged(Configuration())
+    assertTrue(dispatched("onConfigurationChanged"))
+  }
+
+  @OptIn(UnstableReactNativeAPI::class)
+  @Test
+  fun reactHostIsBuiltOnceWithPrinterPackageLast() {
+    val host = app.reactHost
+    assertSame(host, app.reactHost)
+    val packages = packagesOf(host)
+    assertEquals(2, packages.size)
+    assertTrue(packages[0] is MainReactPackage)
+    assertTrue(packages[1] is SrPrinterPackage)
+  }
+}
