@@ -6,6 +6,8 @@ package shadows
 
 import android.content.Context
 import com.facebook.jni.HybridData
+import com.facebook.react.bridge.ReadableNativeMap
+import com.facebook.react.bridge.WritableNativeMap
 import com.facebook.react.runtime.hermes.HermesInstance
 import com.facebook.soloader.ExternalSoMapping
 import com.facebook.soloader.NativeLoaderToSoLoaderDelegate
@@ -33,5 +35,23 @@ class ShadowHermesInstance {
   companion object {
     @JvmStatic @Implementation
     fun initHybrid(allowDebugging: Boolean) = HybridData()
+  }
+}
+
+// React Native keeps a native map's entries in C++; these keep them in Java, so that a rejected
+// promise's code and message can be read.
+@Implements(ReadableNativeMap::class)
+open class ShadowReadableNativeMap {
+  val entries = LinkedHashMap<String, Any?>()
+
+  @Implementation fun importKeys() = entries.keys.toTypedArray()
+
+  @Implementation fun importValues() = entries.values.toTypedArray()
+}
+
+@Implements(WritableNativeMap::class)
+class ShadowWritableNativeMap : ShadowReadableNativeMap() {
+  @Implementation fun putString(key: String, value: String?) {
+    entries[key] = value
   }
 }

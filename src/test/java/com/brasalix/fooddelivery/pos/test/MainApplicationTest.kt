@@ -2,7 +2,6 @@ package com.brasalix.fooddelivery.pos.test
 
 import android.content.res.Configuration
 import com.facebook.react.common.ReleaseLevel
-import com.facebook.react.common.annotations.UnstableReactNativeAPI
 import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
 import com.facebook.react.shell.MainReactPackage
 import org.junit.Assert.assertEquals
@@ -33,14 +32,10 @@ class MainApplicationTest {
     assertTrue(dispatched("onConfigurationChanged"))
   }
 
-  @OptIn(UnstableReactNativeAPI::class)
   @Test
   fun reactHostIsBuiltOnceWithPrinterPackageLast() {
     val host = app.reactHost
     assertSame(host, app.reactHost)
-    val packages = packagesOf(host)
-    assertEquals(2, packages.size)
-    assertTrue(packages[0] is MainReactPackage)
-    assertTrue(packages[1] is SrPrinterPackage)
+    assertEquals(listOf(MainReactPackage::class, SrPrinterPackage::class), packagesOf(host).map { it::class })
   }
 }
