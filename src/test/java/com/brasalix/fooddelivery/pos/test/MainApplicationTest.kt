@@ -22,6 +22,8 @@ class MainApplicationTest {
 
   @Test
   fun startSetsReleaseLevelAndTellsExpo() {
+    DefaultNewArchitectureEntryPoint.releaseLevel = ReleaseLevel.CANARY
+    app.onCreate()
     assertEquals(ReleaseLevel.STABLE, DefaultNewArchitectureEntryPoint.releaseLevel)
     assertTrue(dispatched("onApplicationCreate"))
   }
