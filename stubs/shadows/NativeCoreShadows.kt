@@ -1,7 +1,4 @@
-/*
- * Robolectric shadows standing in for React Native's native core (libreactnative and the Hermes JS
- * engine), which is built for Android devices and cannot load on this JVM.
- */
+/* Robolectric shadows standing in for React Native's native core, which can't load on a JVM. */
 package shadows
 
 import android.content.Context
@@ -19,7 +16,7 @@ import org.robolectric.annotation.Implements
 @Implements(SoLoader::class)
 class ShadowSoLoader {
   companion object {
-    // Skips the scan of the device's native library folders, which the app has none of here.
+    // Skips the scan for native libraries, which the app has none of here.
     @JvmStatic @Implementation
     fun init(context: Context, mapping: ExternalSoMapping?) {
       NativeLoader.initIfUninitialized(NativeLoaderToSoLoaderDelegate())
@@ -38,8 +35,7 @@ class ShadowHermesInstance {
   }
 }
 
-// React Native keeps a native map's entries in C++; these keep them in Java, so that a rejected
-// promise's code and message can be read.
+// These keep a native map's entries in Java, so that a rejection's code and message can be read.
 @Implements(ReadableNativeMap::class)
 open class ShadowReadableNativeMap {
   val entries = LinkedHashMap<String, Any?>()

@@ -1,7 +1,4 @@
-/*
- * Stand-in for Expo's ApplicationLifecycleDispatcher: Expo's Android code is not served as a built
- * library, and no Expo module is present to receive the events, so it logs each one it is given.
- */
+/* Stand-in for Expo's ApplicationLifecycleDispatcher, not served as a library: it logs each event. */
 package expo.modules
 
 import android.app.Application

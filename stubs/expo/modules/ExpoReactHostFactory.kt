@@ -1,7 +1,4 @@
-/*
- * Stand-in for Expo's ExpoReactHostFactory: Expo's Android code is not served as a built library.
- * It hands on to React Native's own default host.
- */
+/* Stand-in for Expo's ExpoReactHostFactory, not served as a library: React Native's default host. */
 package expo.modules
 
 import android.content.Context

@@ -1,7 +1,6 @@
 /*
- * Stand-in for the H10 terminal's printer service, a device's app that can't be had here: a Binder
- * that answers the calls SrPrinterProxy makes and writes to standard output what the paper would
- * show.
+ * Stand-in for the H10 terminal's printer service, a device's app: a Binder that answers
+ * SrPrinterProxy's calls and prints to standard output what the paper would show.
  */
 package recieptservice.com.recieptservice.service
 

@@ -42,9 +42,18 @@ class SrPrinterModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
     }
 
     override fun onBindingDied(name: ComponentName?) {
-      proxy = null
+      // A dead binding never reconnects: release it, so that the next call binds anew.
+      unbind()
     }
   }
+
+  // Android throws if the connection is not bound.
+  private fun unbind() {
+    proxy = null
+    try { reactApplicationContext.unbindService(connection) } catch (e: IllegalArgumentException) {}
+  }
+
+  override fun invalidate() = unbind()
 
   // Binds to the printer service if needed and waits up to 5 seconds for the connection.
   private fun ensureBound(): Boolean {
@@ -57,12 +66,13 @@ class SrPrinterModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
     } catch (e: Exception) {
       false
     }
-    if (!started) return false
+    if (!started) return false.also { unbind() }
     return try {
       // Blocks the calling thread and succeeds only if the callback fired within 5 seconds and
-      // produced a proxy.
-      latch.await(5, TimeUnit.SECONDS) && proxy != null
+      // produced a proxy; else the binding is released.
+      (latch.await(5, TimeUnit.SECONDS) && proxy != null).also { if (!it) unbind() }
     } catch (e: InterruptedException) {
+      unbind()
       false
     }
   }

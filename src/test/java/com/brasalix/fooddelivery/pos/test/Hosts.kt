@@ -1,4 +1,4 @@
-/* The hosts' part, shared by the start and the tests: the terminal's and React Native's. */
+/* The hosts' part, shared by the start and the tests. */
 package com.brasalix.fooddelivery.pos.test
 
 import android.app.Application
@@ -25,7 +25,7 @@ fun installPrinter(app: Application, binder: IBinder) =
   shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
     Intent().setComponent(printerComponent), printerComponent, binder)
 
-/** The packages that React Native keeps for a host; nothing public gives them. */
+/** The packages that a host keeps; nothing public gives them. */
 @OptIn(UnstableReactNativeAPI::class)
 fun packagesOf(host: ReactHost): List<ReactPackage> {
   val field = ReactHostImpl::class.java.getDeclaredField("reactHostDelegate")
@@ -40,7 +40,7 @@ fun printerModule(app: MainApplication): SrPrinterModule {
     .flatMap { it.createNativeModules(context) }.first { it.name == "SrPrinter" } as SrPrinterModule
 }
 
-/** Calls the React method [name], with [arg] if it takes one; gives how its promise ended. */
+/** Calls the React method [name]; gives how its promise ended. */
 fun call(module: SrPrinterModule, name: String, arg: String = ""): String {
   val method = module.javaClass.methods.first { it.name == name && it.isAnnotationPresent(ReactMethod::class.java) }
   var ended = "not ended"

@@ -1,8 +1,4 @@
-/*
- * The start: runs the SrPrinter calls in -Dcalls=FILE, one a line (the method's name, then its
- * argument if it takes one), on the terminal's printer stand-in; -Dprinter=none runs them on a
- * terminal without the printer app.
- */
+/* The start, as README gives it: runs the SrPrinter calls in -Dcalls=FILE, one a line. */
 package com.brasalix.fooddelivery.pos.test
 
 import java.io.File

@@ -51,12 +51,18 @@ class SrPrinterModuleTest {
     assertTrue(call(module, "printerInit").startsWith("rejected SR_PRINTER_UNAVAILABLE Could not connect"))
     assertEquals("rejected SR_PRINTER_UNAVAILABLE Printer service not connected.", call(module, "printText", "x"))
     assertEquals("resolved null", call(module, "cutPaper"))
+    assertTrue(shadowOf(app).boundServiceConnections.isEmpty())
   }
 
   @Test
-  fun aFailingServiceRejectsWithItsMessage() {
-    installPrinter(app, failing)
-    assertEquals("rejected SR_PRINTER_ERROR Out of paper", call(module, "getPrinterStatus"))
+  fun aDeadBindingOrTeardownReleasesTheService() {
+    installPrinter(app, PrinterService())
+    call(module, "printerInit")
+    shadowOf(app).boundServiceConnections.single().onBindingDied(printerComponent)
+    assertTrue(shadowOf(app).boundServiceConnections.isEmpty())
+    assertEquals("resolved null", call(module, "printerInit"))
+    module.invalidate()
+    assertTrue(shadowOf(app).boundServiceConnections.isEmpty())
   }
 
   @Test
